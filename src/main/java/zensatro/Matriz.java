@@ -119,6 +119,17 @@ public class Matriz {
     	
     	String aux = "<table>";
     	
+    	// La celda '|' separa las dos mitades de la matriz extendida, como en toHtml(m1, m2).
+    	for(int i = 0; i < matriz.length; i++) {
+    		aux += "<tr>";
+    		for(int j = 0; j < matriz[i].length; j++) {
+    			if(j == matriz[i].length / 2)
+    				aux += "<td align=right>|</td>";
+    			aux += "<td align=right>" + matriz[i][j] + "</td>";
+    		}
+    		aux += "</tr>";
+    	}
+    	
     	aux += "</table>";
     	
     	return aux;
@@ -127,6 +138,17 @@ public class Matriz {
     public static String toHtmlExtendida(int[][] matriz) {
     	
     	String aux = "<table>";
+    	
+    	// La celda '|' separa las dos mitades de la matriz extendida, como en toHtml(m1, m2).
+    	for(int i = 0; i < matriz.length; i++) {
+    		aux += "<tr>";
+    		for(int j = 0; j < matriz[i].length; j++) {
+    			if(j == matriz[i].length / 2)
+    				aux += "<td align=right>|</td>";
+    			aux += "<td align=right>" + matriz[i][j] + "</td>";
+    		}
+    		aux += "</tr>";
+    	}
     	
     	aux += "</table>";
     	
@@ -282,12 +304,12 @@ public class Matriz {
     	}else {
     		for(int i = 0; i < nFilas1; i++) {
     			for(int j = 0; j < nColumnas; j++) {
-    				if(j > 0 &&  j % matriz2[i].length == 0 && j > matriz1[i].length)
-    					System.out.print(matriz2[i][j % matriz2[i].length] + "\t|\t");
+    				if(j == matriz1[i].length - 1)
+    					System.out.print(matriz1[i][j] + "\t|\t");
     				else if(j < matriz1[i].length)
     					System.out.print(matriz1[i][j] + "\t");
     				else
-    					System.out.print(matriz2[i][j % matriz2[i].length] + "\t");
+    					System.out.print(matriz2[i][j - matriz1[i].length] + "\t");
     			}
     			System.out.println();
     		}
@@ -306,12 +328,12 @@ public class Matriz {
     	}else {
     		for(int i = 0; i < nFilas1; i++) {
     			for(int j = 0; j < nColumnas; j++) {
-    				if(j > 0 &&  j % matriz2[i].length == 0 && j > matriz1[i].length)
-    					System.out.print(matriz2[i][j % matriz2[i].length] + "\t|\t");
+    				if(j == matriz1[i].length - 1)
+    					System.out.print(matriz1[i][j] + "\t|\t");
     				else if(j < matriz1[i].length)
     					System.out.print(matriz1[i][j] + "\t");
     				else 
-    					System.out.print(matriz2[i][j % matriz2[i].length] + "\t");
+    					System.out.print(matriz2[i][j - matriz1[i].length] + "\t");
     			}
     			System.out.println();
     		}
@@ -929,6 +951,8 @@ public class Matriz {
      * @return la matriz extendida tratada
      */
     public static int[][] gaussJordan(int[][] matriz1, int[][] matriz2, int modulo){
+    	//El informe guarda en HTML cada vuelta de esta reducción
+    	informe = "";
     	//Eliminamos las filas ceros temporalmente
     	ArrayList<Integer> lista = buscarFilaCeros(matriz1);
     	// matriz1 loses its all-zero rows and matriz2 loses the rows at the same indices, so the
@@ -1006,6 +1030,7 @@ public class Matriz {
     		
     		System.out.println("Vuelta " + k + " Matriz Extendida: ");
     		imprimirMatrizExtendida(matrizAux, matrizAux2);
+    		informe += "Vuelta " + k + " Matriz Extendida: " + toHtml(matrizAux, matrizAux2);
     		k++;
     		i++;
     		// This return must come before the loop head runs again. The head reads matrizAux[k],
@@ -1039,9 +1064,9 @@ public class Matriz {
     	//Eliminamos las filas ceros temporalmente
     	ArrayList<Integer> lista = buscarFilaCeros(matriz1);
     	int[][] matrizAux = copiarMatriz(eliminarFilas(matriz1, lista));
-    	// The identity is sized to the rows left after zero rows are removed. The row loops use
-    	// matriz1's width for the identity rows too, so matriz1 must be no wider than that count.
-    	int[][] matrizAux2 = copiarMatriz(getMatrizIdentidad(matrizAux.length));
+    	// The identity is sized from matriz1 and loses the same rows, so both stay aligned row for
+    	// row. The row loops use matriz1's width for the identity rows too, so matriz1 must be square.
+    	int[][] matrizAux2 = copiarMatriz(eliminarFilas(getMatrizIdentidad(matriz1.length), lista));
     	//k representa la fila (dibujar triangulo)
     	int k = 0;
     	//i representa la columna (dibujar triangulo)

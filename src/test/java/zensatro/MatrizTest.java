@@ -43,6 +43,16 @@ public class MatrizTest {
     }
 
     @Test
+    public void toHtmlExtendida() {
+    	int[][] a = {{1, 2}, {3, 4}};
+    	int[][] b = {{5, 6}, {7, 8}};
+    	assertEquals(Matriz.toHtml(a, b), Matriz.toHtmlExtendida(Matriz.fusionarMatrices(a, b)));
+    	char[][] c = {{'a'}, {'b'}};
+    	char[][] d = {{'c'}, {'d'}};
+    	assertEquals(Matriz.toHtml(c, d), Matriz.toHtmlExtendida(Matriz.fusionarMatrices(c, d)));
+    }
+
+    @Test
     public void cerosEIdentidad() {
     	assertArrayEquals(new int[][] {{0, 0}, {0, 0}}, Matriz.matrizCeros(2));
     	assertArrayEquals(new int[][] {{0, 0, 0}, {0, 0, 0}}, Matriz.matrizCeros(3, 2));
@@ -80,6 +90,14 @@ public class MatrizTest {
     	assertEquals("1\t2\t" + N + "3\t4\t" + N,
     			capturar(false, () -> Matriz.imprimirMatriz(new int[][] {{1, 2}, {3, 4}})));
     	assertEquals("a\tb\t" + N, capturar(false, () -> Matriz.imprimirMatriz(new char[][] {{'a', 'b'}})));
+    }
+
+    @Test
+    public void imprimirMatrizExtendida() {
+    	assertEquals("1\t2\t3\t|\t4\t5\t" + N,
+    			capturar(false, () -> Matriz.imprimirMatrizExtendida(new int[][] {{1, 2, 3}}, new int[][] {{4, 5}})));
+    	assertEquals("a\t|\tb\t" + N,
+    			capturar(false, () -> Matriz.imprimirMatrizExtendida(new char[][] {{'a'}}, new char[][] {{'b'}})));
     }
 
     @Test
@@ -200,5 +218,23 @@ public class MatrizTest {
     	assertArrayEquals(new int[][] {{1, 0}}, Matriz.gaussJordan1(singular, 27));
     	assertArrayEquals(new int[][] {{1, 0}}, Matriz.gaussJordan(singular, 27));
     	assertArrayEquals(new int[][] {{1, 2}, {2, 4}}, singular);
+    }
+
+    @Test
+    public void gaussJordanConFilaCeros() {
+    	int[][] m = {{1, 2}, {0, 0}};
+    	assertArrayEquals(new int[][] {{1, 0}}, Matriz.gaussJordan(m, 27));
+    	assertArrayEquals(new int[][] {{1, 0}}, Matriz.gaussJordan1(m, 27));
+    }
+
+    @Test
+    public void informeDeLaUltimaReduccion() {
+    	Matriz.gaussJordan1(new int[][] {{1, 0}, {0, 1}}, 27);
+    	int[][] clave = {{2, 3}, {1, 4}};
+    	int[][] inversa = Matriz.gaussJordan1(clave, 27);
+    	String informe = Matriz.getInforme();
+    	assertTrue(informe.startsWith("Vuelta 0 Matriz Extendida: <table>"));
+    	assertTrue(informe.endsWith("Vuelta 1 Matriz Extendida: " + Matriz.toHtml(Matriz.getMatrizIdentidad(2), inversa)));
+    	assertEquals(2, informe.split("Vuelta").length - 1);
     }
 }
