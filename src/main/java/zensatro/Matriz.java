@@ -944,6 +944,23 @@ public class Matriz {
     }
     
     /**
+     * Método que suma a la fila k de ambas matrices t veces su fila n, reducido modulo "modulo",
+     * con el t de 0 a modulo-1 que deja en la columna la entrada de menor mcd con el modulo.
+     * Ese mcd pasa a ser el de las dos entradas y el modulo.
+     */
+    private static void sumarMultiploFila(int[][] matriz1, int[][] matriz2, int k, int n, int columna, int modulo) {
+    	int t = 0;
+    	for(int s = 1; s < modulo; s++)
+    		if(mcd(matriz1[k][columna] + s*matriz1[n][columna], modulo) < mcd(matriz1[k][columna] + t*matriz1[n][columna], modulo)) t = s;
+    	for(int m = 0; m < matriz1[k].length; m++) {
+    		matriz1[k][m] = Math.floorMod(matriz1[k][m] + t*matriz1[n][m], modulo);
+    		matriz2[k][m] = Math.floorMod(matriz2[k][m] + t*matriz2[n][m], modulo);
+    	}
+    }
+    
+    private static int mcd(int a, int b) { return b == 0 ? Math.abs(a) : mcd(b, a % b); }
+    
+    /**
      * Método que devuelve la matriz identidad(tratada) a partir de la matriz extendida con la identidad.
      * @param matriz1, matriz para aplicar gauss
      * @param matriz2, matriz extendida para averiguar la matriz identidad
@@ -996,6 +1013,10 @@ public class Matriz {
         			// reading past the last row when no usable pivot exists.
         			if(n >= matrizAux.length) fin = true;
         		}
+        		// Si ninguna fila tiene una entrada coprima con el modulo, se suman a la fila k
+        		// múltiplos de las de debajo hasta que la suya lo sea, como en una matriz invertible.
+        		for(n = k + 1; n < matrizAux.length && !Aritmetica.coprimo(matrizAux[k][i], modulo); n++)
+        			sumarMultiploFila(matrizAux, matrizAux2, k, n, i, modulo);
     		}
     		//normalizamos la fila del pivote multiplicando por el inverso
     		int[] filaAux = matrizAux[k];
@@ -1092,6 +1113,10 @@ public class Matriz {
         				fin = true;
         			}
         		}
+        		// Si ninguna fila tiene una entrada coprima con el modulo, se suman a la fila k
+        		// múltiplos de las de debajo hasta que la suya lo sea, como en una matriz invertible.
+        		for(n = k + 1; n < matrizAux.length && !Aritmetica.coprimo(matrizAux[k][i], modulo); n++)
+        			sumarMultiploFila(matrizAux, matrizAux2, k, n, i, modulo);
     		}
     		//normalizamos la fila del pivote multiplicando por el inverso
     		int num = Aritmetica.inverso(matrizAux[k][i], modulo);

@@ -203,6 +203,10 @@ public class MatrizTest {
     	assertArrayEquals(inversa, Matriz.gaussJordan(clave, 27));
     	assertArrayEquals(new int[][] {{2, 3}, {1, 4}}, clave);
     	assertArrayEquals(new int[][] {{1, 0}, {0, 1}}, identidad);
+    	// modulo 26 la columna 0 no tiene ninguna entrada coprima con el modulo
+    	int[][] clave26 = {{2, 3}, {13, 2}};
+    	assertArrayEquals(new int[][] {{20, 9}, {13, 20}}, Matriz.gaussJordan1(clave26, 26));
+    	assertArrayEquals(new int[][] {{20, 9}, {13, 20}}, Matriz.gaussJordan(clave26, 26));
     }
 
     @Test
