@@ -16,15 +16,14 @@ public class Aritmetica {
      */
     public static boolean coprimo(int a, int modulo) {
     	
-    	int x = Math.floorMod(a, modulo);
-    	int y = modulo;
-    	//algoritmo de Euclides
-    	while(x != 0) {
-    		int resto = y % x;
-    		y = x;
-    		x = resto;
-    	}
-    	return y == 1;
+    	return mcd(a, modulo) == 1;
+    }
+    
+    /**
+     * Máximo común divisor por el algoritmo de Euclides, siempre positivo.
+     */
+    static int mcd(int a, int b) {
+    	return b == 0 ? Math.abs(a) : mcd(b, a % b);
     }
     
     /**

@@ -950,15 +950,16 @@ public class Matriz {
      */
     private static void sumarMultiploFila(int[][] matriz1, int[][] matriz2, int k, int n, int columna, int modulo) {
     	int t = 0;
-    	for(int s = 1; s < modulo; s++)
-    		if(mcd(matriz1[k][columna] + s*matriz1[n][columna], modulo) < mcd(matriz1[k][columna] + t*matriz1[n][columna], modulo)) t = s;
+    	int menor = Aritmetica.mcd(matriz1[k][columna], modulo);
+    	for(int s = 1; s < modulo; s++) {
+    		int divisor = Aritmetica.mcd(matriz1[k][columna] + s*matriz1[n][columna], modulo);
+    		if(divisor < menor) { t = s; menor = divisor; }
+    	}
     	for(int m = 0; m < matriz1[k].length; m++) {
     		matriz1[k][m] = Math.floorMod(matriz1[k][m] + t*matriz1[n][m], modulo);
     		matriz2[k][m] = Math.floorMod(matriz2[k][m] + t*matriz2[n][m], modulo);
     	}
     }
-    
-    private static int mcd(int a, int b) { return b == 0 ? Math.abs(a) : mcd(b, a % b); }
     
     /**
      * Método que devuelve la matriz identidad(tratada) a partir de la matriz extendida con la identidad.
