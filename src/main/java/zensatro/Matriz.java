@@ -28,7 +28,7 @@ public class Matriz {
         double[][] aux = new double[matriz.length][matriz[0].length];
         for (int i = 0; i < matriz.length; i++) {
         	for (int j = 0; j < matriz[0].length; j++) {
-        		aux[i][j] = (double) matriz[i][j];
+        		aux[i][j] = matriz[i][j];
         	}
        	}
         
@@ -605,7 +605,7 @@ public class Matriz {
                 double suma = 0;
                 //recorremos las filas de columns y columnas de filas con for tmb (por ello k)
                 for (int k = 0; k < m2.length; k++) { 
-                    suma += (double) (m1[i][k] * m2[k][j]);
+                    suma += m1[i][k] * m2[k][j];
                 }
                 result[i][j] = suma;
             }
